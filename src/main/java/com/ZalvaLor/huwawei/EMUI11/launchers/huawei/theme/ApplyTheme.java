@@ -320,7 +320,7 @@ public class ApplyTheme extends Activity {
 							ApplyTheme.this, getPackageName());
 					if (!launcherInstalled) {
 						dialogBuilder.setTitle("Launcher not installed")
-								.setMessage("You have to install C launcher from Google play in order to apply this theme. Do you want to install Nova Launcher from Play Store ?")
+								.setMessage("You have to install C launcher from Google play in order to apply this theme. Do you want to install C Launcher from Play Store ?")
 								.setIcon(R.mipmap.launcher50)
 								.setCancelable(true)
 								.setPositiveButton("Yes",
@@ -346,7 +346,7 @@ public class ApplyTheme extends Activity {
 							ApplyTheme.this, getPackageName());
 					if (!launcherInstalled) {
 						dialogBuilder.setTitle("Launcher not installed")
-								.setMessage("You have to install Chita launcher from Google play in order to apply this theme. Do you want to install ADW Launcher from Play Store ?")
+								.setMessage("You have to install Chita launcher from Google play in order to apply this theme. Do you want to install Chita Launcher from Play Store ?")
 								.setIcon(R.mipmap.launcher50)
 								.setCancelable(true)
 								.setPositiveButton("Yes",
@@ -372,7 +372,7 @@ public class ApplyTheme extends Activity {
 							ApplyTheme.this, getPackageName());
 					if (!launcherInstalled) {
 						dialogBuilder.setTitle("Launcher not installed")
-								.setMessage("You have to install GO launcher from Google play in order to apply this theme. Do you want to install Smart Launcher from Play Store ?")
+								.setMessage("You have to install GO launcher from Google play in order to apply this theme. Do you want to install GO Launcher from Play Store ?")
 								.setIcon(R.mipmap.launcher50)
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
@@ -397,7 +397,7 @@ public class ApplyTheme extends Activity {
 							ApplyTheme.this, getPackageName());
 					if (!launcherInstalled) {
 						dialogBuilder.setTitle("Launcher not installed")
-								.setMessage("You have to install Hola launcher from Google play in order to apply this theme. Do you want to install Aviate Launcher from Play Store ?")
+								.setMessage("You have to install Hola launcher from Google play in order to apply this theme. Do you want to install Hola Launcher from Play Store ?")
 								.setIcon(R.mipmap.launcher50)
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
@@ -422,7 +422,7 @@ public class ApplyTheme extends Activity {
 							ApplyTheme.this, getPackageName());
 					if (!launcherInstalled) {
 						dialogBuilder.setTitle("Launcher not installed")
-								.setMessage("You have to install SOLO launcher from Google play in order to apply this theme. Do you want to install Next Launcher from Play Store ?")
+								.setMessage("You have to install SOLO launcher from Google play in order to apply this theme. Do you want to install SOLO Launcher from Play Store ?")
 								.setIcon(R.mipmap.launcher50)
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
@@ -447,7 +447,7 @@ public class ApplyTheme extends Activity {
 							ApplyTheme.this, getPackageName());
 					if (!launcherInstalled) {
 						dialogBuilder.setTitle("Launcher not installed")
-								.setMessage("You have to install APUS launcher from Google play in order to apply this theme. Do you want to install Next Launcher from Play Store ?")
+								.setMessage("You have to install APUS launcher from Google play in order to apply this theme. Do you want to install APUS Launcher from Play Store ?")
 								.setIcon(R.mipmap.launcher50)
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
