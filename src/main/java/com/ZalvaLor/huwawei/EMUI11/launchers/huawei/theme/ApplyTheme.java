@@ -169,7 +169,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -198,7 +198,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -225,7 +225,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -250,7 +250,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -275,7 +275,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -300,7 +300,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -326,7 +326,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -352,7 +352,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -377,7 +377,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -402,7 +402,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -427,7 +427,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
@@ -452,7 +452,7 @@ public class ApplyTheme extends Activity {
 								.setPositiveButton("Yes",
 										new DialogInterface.OnClickListener()
 										{
-											public void onClick(final DialogInterface arg0, final int arg1)
+											public void onClick(final DialogInterface dialog, final int id)
 											{
 												try
 												{
