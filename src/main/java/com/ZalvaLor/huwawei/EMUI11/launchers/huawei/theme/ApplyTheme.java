@@ -100,9 +100,9 @@ public class ApplyTheme extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_apply_theme);
 
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 
-		AdView mAdView = (AdView) findViewById(R.id.adViewTheme);
+		AdView mAdView = findViewById(R.id.adViewTheme);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// The banner loads independently of the interstitial and is requested once per onCreate.
 		mAdView.loadAd(adRequest);
@@ -124,7 +124,6 @@ public class ApplyTheme extends Activity {
 		// the user presses back.
 		loadAd();
 
-		getPackageManager();
 		// This prompt appears on every onCreate, including when the activity is recreated.
 		dialogBuilder = new AlertDialog.Builder(context);
 		dialogBuilder.setTitle("Action Required !");
@@ -486,11 +485,11 @@ public class ApplyTheme extends Activity {
 			// handles the market scheme.
 			try {
 				startActivity(new Intent(
-						"android.intent.action.VIEW",
-						Uri.parse("market://search?q=pub%3ASample%20Studio" + "")));
+						Intent.ACTION_VIEW,
+						Uri.parse("market://search?q=pub%3ASample%20Studio")));
 			} catch (android.content.ActivityNotFoundException anfe) {
 				startActivity(new Intent(
-						"android.intent.action.VIEW",
+						Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/search?q=pub%3ASample%20Studio")));
 			}
 
@@ -498,7 +497,7 @@ public class ApplyTheme extends Activity {
 			
 		case R.id.like_btn:
 			// Opens this app's own listing, with the same store-app-then-web fallback.
-			final String appPackageName = getPackageName().toString();
+			final String appPackageName = getPackageName();
 			try {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
 						+ appPackageName)));
