@@ -102,10 +102,10 @@ public class ApplyTheme extends Activity {
 
 		gridView = findViewById(R.id.gridView1);
 
-		AdView mAdView = findViewById(R.id.adViewTheme);
+		AdView adView = findViewById(R.id.adViewTheme);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		// The banner loads independently of the interstitial and is requested once per onCreate.
-		mAdView.loadAd(adRequest);
+		adView.loadAd(adRequest);
 
 		// The ad unit id must be set on the interstitial before its first loadAd call. The field
 		// is static, so all instances of this activity share the last value read.
